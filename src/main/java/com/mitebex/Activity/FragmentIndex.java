@@ -220,10 +220,10 @@ public class FragmentIndex extends FragmentBase implements View.OnTouchListener,
 	class NovelThread extends Thread {
 		public void run() {
 			try {
-				// When the fetch throws, novel keeps its earlier value, so a previous article can
-				// still be reported as RESULT_OK.
 				novel = service.ArticleDetail(date);
 			} catch (Exception e) {
+				// A failed fetch is a failure, not the article shown before it.
+				novel = null;
 				e.printStackTrace();
 			}
 			if (novel != null) {
