@@ -21,7 +21,7 @@ public abstract class LoadingLayout extends FrameLayout implements ILoadingLayou
     public LoadingLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         addView(createLoadingView(context, attrs), new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     protected abstract View createLoadingView(Context context, AttributeSet attrs);
