@@ -66,7 +66,7 @@ public class ShareTest extends AppTestBase {
 		assertEquals("取消发送", ShadowToast.getTextOfLatestToast());
 		assertTrue(entry.isFinishing());
 
-		entry = Robolectric.buildActivity(WXEntryActivity.class, new Intent(answer).putExtra("errCode", 7)).setup().get();
+		Robolectric.buildActivity(WXEntryActivity.class, new Intent(answer).putExtra("errCode", 7)).setup();
 		assertEquals("未知错误", ShadowToast.getTextOfLatestToast());
 
 		Robolectric.buildActivity(WXEntryActivity.class, new Intent(answer).putExtra("transaction", "42")).setup();
