@@ -44,10 +44,11 @@ public class ActivityBase extends Activity implements View.OnClickListener  {	//
 		case KeyEvent.KEYCODE_BACK:
 			KeyBack();
 			break;
+		default:
+			return super.onKeyDown(keyCode, event);
 		}
 
-		// Returning true consumes every key, so keys other than menu and back never reach the
-		// default handling.
+		// Menu and back are consumed; other keys, such as volume, get the default handling.
 		return true;
 	}
 

@@ -63,6 +63,11 @@ public class FragmentIndex extends FragmentBase implements View.OnTouchListener,
 	
 	private Service service = new Service();
 
+	// The system re-creates the fragment through this after a rotation; it loads today's article.
+	public FragmentIndex() {
+		this("date");
+	}
+
 	// Passing "date" loads today's article; any other value is used as the date itself.
 	public FragmentIndex(String date) {		//构造方法，传入"date"表示取今天的日期
 		if (date.equals("date")) {

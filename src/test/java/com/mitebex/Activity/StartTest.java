@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 public class StartTest extends AppTestBase {
@@ -32,5 +33,13 @@ public class StartTest extends AppTestBase {
 		assertTrue(fragments.findFragmentById(R.id.frame_activity_right) instanceof FragmentMenu);
 		assertTrue(main.findViewById(R.id.frame_activity_content).isShown());
 		assertFalse(main.findViewById(R.id.frame_activity_right).isShown());
+	}
+
+	@Test
+	public void mainComesBackAfterRotation() throws Exception {
+		serve(story(TODAY, "今天的故事"));
+		ActivityController<ActivityMain> controller = Robolectric.buildActivity(ActivityMain.class).setup();
+		controller.recreate();
+		waitFor(() -> "今天的故事".equals(text(controller.get(), R.id.textview_article_title)));
 	}
 }
