@@ -44,10 +44,10 @@ public class FragmentMenu extends FragmentBase implements View.OnTouchListener{
 		textview_p = (TextView)contentView.findViewById(R.id.textview_menu_logout_p);
 		textview_sponsor = (TextView)contentView.findViewById(R.id.textview_menu_logout_sponsor);
 		
-		line_today = (View)contentView.findViewById(R.id.view_menu_today);
-		line_random = (View)contentView.findViewById(R.id.view_menu_random);
-		line_p = (View)contentView.findViewById(R.id.view_menu_logout_p);
-		line_sponsor = (View)contentView.findViewById(R.id.view_menu_logout_sponsor);
+		line_today = contentView.findViewById(R.id.view_menu_today);
+		line_random = contentView.findViewById(R.id.view_menu_random);
+		line_p = contentView.findViewById(R.id.view_menu_logout_p);
+		line_sponsor = contentView.findViewById(R.id.view_menu_logout_sponsor);
 		
 		service = new Service();
 		
@@ -113,14 +113,14 @@ public class FragmentMenu extends FragmentBase implements View.OnTouchListener{
 	@SuppressLint("ClickableViewAccessibility")
 	@Override
 	public boolean onTouch(View view, MotionEvent motionEvent) {
-		// The press color goes on at ACTION_DOWN. At ACTION_UP, whose value is 1, or ACTION_CANCEL
-		// when the finger slides away, the text color resets and the divider drawable is set.
+		// The press color goes on at ACTION_DOWN. At ACTION_UP, or at ACTION_CANCEL when the finger
+		// slides away, the text color resets and the divider drawable is set.
 		switch(view.getId()){
 		
 			case R.id.button_menu_today:
 				if(motionEvent.getAction()==MotionEvent.ACTION_DOWN){
 					textView_today.setTextColor(getResources().getColor(R.color.right_menu_text_down));
-				}else if(1 == motionEvent.getAction() || motionEvent.getAction()==MotionEvent.ACTION_CANCEL){
+				}else if(motionEvent.getAction()==MotionEvent.ACTION_UP || motionEvent.getAction()==MotionEvent.ACTION_CANCEL){
 					textView_today.setTextColor(getResources().getColor(R.color.right_menu_text_up));
 					line_today.setBackgroundResource(R.drawable.icon_menu_ling_u);
 				}
@@ -128,7 +128,7 @@ public class FragmentMenu extends FragmentBase implements View.OnTouchListener{
 			case R.id.button_menu_random:
 				if(motionEvent.getAction()==MotionEvent.ACTION_DOWN){
 					textView_random.setTextColor(getResources().getColor(R.color.right_menu_text_down));
-				}else if(1 == motionEvent.getAction() || motionEvent.getAction()==MotionEvent.ACTION_CANCEL){
+				}else if(motionEvent.getAction()==MotionEvent.ACTION_UP || motionEvent.getAction()==MotionEvent.ACTION_CANCEL){
 					textView_random.setTextColor(getResources().getColor(R.color.right_menu_text_up));
 					line_random.setBackgroundResource(R.drawable.icon_menu_ling_u);
 				}
@@ -136,7 +136,7 @@ public class FragmentMenu extends FragmentBase implements View.OnTouchListener{
 			case R.id.button_menu_logout_p:
 				if(motionEvent.getAction()==MotionEvent.ACTION_DOWN){
 					textview_p.setTextColor(getResources().getColor(R.color.right_menu_text_down));
-				}else if(1==motionEvent.getAction() || motionEvent.getAction()==MotionEvent.ACTION_CANCEL){
+				}else if(motionEvent.getAction()==MotionEvent.ACTION_UP || motionEvent.getAction()==MotionEvent.ACTION_CANCEL){
 					textview_p.setTextColor(getResources().getColor(R.color.right_menu_text_up));
 					line_p.setBackgroundResource(R.drawable.icon_menu_ling_u);
 				}
@@ -144,7 +144,7 @@ public class FragmentMenu extends FragmentBase implements View.OnTouchListener{
 			case R.id.button_menu_logout_sponsor:
 				if(motionEvent.getAction()==MotionEvent.ACTION_DOWN){
 					textview_sponsor.setTextColor(getResources().getColor(R.color.right_menu_text_down));
-				}else if(1 == motionEvent.getAction() || motionEvent.getAction()==MotionEvent.ACTION_CANCEL){
+				}else if(motionEvent.getAction()==MotionEvent.ACTION_UP || motionEvent.getAction()==MotionEvent.ACTION_CANCEL){
 					textview_sponsor.setTextColor(getResources().getColor(R.color.right_menu_text_up));
 					line_sponsor.setBackgroundResource(R.drawable.icon_menu_ling_u);
 				}
