@@ -22,9 +22,9 @@ public class FragmentMenu extends FragmentBase implements View.OnTouchListener{
 	 * Each menu entry has a clickable row, a label and a divider line; initView looks up the ids
 	 * and onTouch refers to them.
 	 */
-	private LinearLayout button_today,button_random,button_sponsor,button_p;
-	private TextView textView_today,textView_random,textview_p,textview_sponsor;
-	private View line_today,line_random,line_p,line_sponsor;
+	private LinearLayout button_today,button_random,button_sponsor,button_rate;
+	private TextView textView_today,textView_random,textview_rate,textview_sponsor;
+	private View line_today,line_random,line_rate,line_sponsor;
 	private ActivityMain activityMain;
 	@Override
 	public int setContentView() {
@@ -37,16 +37,16 @@ public class FragmentMenu extends FragmentBase implements View.OnTouchListener{
 		button_today = (LinearLayout)contentView.findViewById(R.id.button_menu_today);
 		button_random = (LinearLayout)contentView.findViewById(R.id.button_menu_random);
 		button_sponsor = (LinearLayout)contentView.findViewById(R.id.button_menu_logout_sponsor);
-		button_p = (LinearLayout)contentView.findViewById(R.id.button_menu_logout_p);
+		button_rate = (LinearLayout)contentView.findViewById(R.id.button_menu_logout_p);
 		
 		textView_today = (TextView)contentView.findViewById(R.id.textview_menu_today);
 		textView_random = (TextView)contentView.findViewById(R.id.textview_menu_random);
-		textview_p = (TextView)contentView.findViewById(R.id.textview_menu_logout_p);
+		textview_rate = (TextView)contentView.findViewById(R.id.textview_menu_logout_p);
 		textview_sponsor = (TextView)contentView.findViewById(R.id.textview_menu_logout_sponsor);
 		
 		line_today = contentView.findViewById(R.id.view_menu_today);
 		line_random = contentView.findViewById(R.id.view_menu_random);
-		line_p = contentView.findViewById(R.id.view_menu_logout_p);
+		line_rate = contentView.findViewById(R.id.view_menu_logout_p);
 		line_sponsor = contentView.findViewById(R.id.view_menu_logout_sponsor);
 		
 		service = new Service();
@@ -57,8 +57,8 @@ public class FragmentMenu extends FragmentBase implements View.OnTouchListener{
 		
 		// Every row gets both listeners: touch only recolors the row, and click does the
 		// navigation.
-		button_p.setOnClickListener(this);
-		button_p.setOnTouchListener(this);
+		button_rate.setOnClickListener(this);
+		button_rate.setOnTouchListener(this);
 		button_today.setOnTouchListener(this);
 		button_today.setOnClickListener(this);
 		button_random.setOnTouchListener(this);
@@ -135,10 +135,10 @@ public class FragmentMenu extends FragmentBase implements View.OnTouchListener{
 				break;
 			case R.id.button_menu_logout_p:
 				if(motionEvent.getAction()==MotionEvent.ACTION_DOWN){
-					textview_p.setTextColor(getResources().getColor(R.color.right_menu_text_down));
+					textview_rate.setTextColor(getResources().getColor(R.color.right_menu_text_down));
 				}else if(motionEvent.getAction()==MotionEvent.ACTION_UP || motionEvent.getAction()==MotionEvent.ACTION_CANCEL){
-					textview_p.setTextColor(getResources().getColor(R.color.right_menu_text_up));
-					line_p.setBackgroundResource(R.drawable.icon_menu_ling_u);
+					textview_rate.setTextColor(getResources().getColor(R.color.right_menu_text_up));
+					line_rate.setBackgroundResource(R.drawable.icon_menu_ling_u);
 				}
 				break;
 			case R.id.button_menu_logout_sponsor:
