@@ -17,11 +17,11 @@ import android.widget.TextView;
 public class FooterLoadingLayout extends LoadingLayout {
 
     /** Animation for restoring the arrow */
-    private Animation mRotateDownAnim_down;
+    private Animation mRotateDownAnim;
     /** Animation for releasing */
-    private Animation mRotateUpAnim_up;
+    private Animation mRotateUpAnim;
     /** Rotation animation duration */
-    private static final int ROTATE_ANIM_DURATION_up = 150;
+    private static final int ROTATE_ANIM_DURATION = 150;
 
     /** Progress bar for loading more */
     private ProgressBar mProgressBar;
@@ -57,16 +57,16 @@ public class FooterLoadingLayout extends LoadingLayout {
         // The arrow flips 180 degrees about its centre; with fillAfter it stays flipped until the
         // reverse animation runs.
         final float toDegree = -180f;
-        mRotateUpAnim_up = new RotateAnimation(0.0f, toDegree,
+        mRotateUpAnim = new RotateAnimation(0.0f, toDegree,
                 Animation.RELATIVE_TO_SELF, pivotValue, Animation.RELATIVE_TO_SELF,
                 pivotValue);
-        mRotateUpAnim_up.setDuration(ROTATE_ANIM_DURATION_up);
-        mRotateUpAnim_up.setFillAfter(true);
-        mRotateDownAnim_down = new RotateAnimation(toDegree, 0.0f,
+        mRotateUpAnim.setDuration(ROTATE_ANIM_DURATION);
+        mRotateUpAnim.setFillAfter(true);
+        mRotateDownAnim = new RotateAnimation(toDegree, 0.0f,
                 Animation.RELATIVE_TO_SELF, pivotValue, Animation.RELATIVE_TO_SELF,
                 pivotValue);
-        mRotateDownAnim_down.setDuration(ROTATE_ANIM_DURATION_up);
-        mRotateDownAnim_down.setFillAfter(true);
+        mRotateDownAnim.setDuration(ROTATE_ANIM_DURATION);
+        mRotateDownAnim.setFillAfter(true);
 
         // Set default state
         setState(State.RESET);
@@ -75,8 +75,7 @@ public class FooterLoadingLayout extends LoadingLayout {
     @Override
     protected View createLoadingView(Context context, AttributeSet attrs) {
         // Inflated with a null parent, so layout params from the XML root are not applied here.
-        View container = LayoutInflater.from(context).inflate(R.layout.pull_to_load_footer, null);
-        return container;
+        return LayoutInflater.from(context).inflate(R.layout.pull_to_load_footer, null);
     }
 
     @Override
@@ -95,7 +94,7 @@ public class FooterLoadingLayout extends LoadingLayout {
     	// Every state change first hides the arrow, progress bar and hint and rotates the arrow
     	// back; the per-state hooks reached through super.onStateChanged then show only what that
     	// state needs.
-    	img_pull_to_refresh_header_arrow_up.startAnimation(mRotateDownAnim_down);
+    	img_pull_to_refresh_header_arrow_up.startAnimation(mRotateDownAnim);
         img_pull_to_refresh_header_arrow_up.setVisibility(View.INVISIBLE);
         mProgressBar.setVisibility(View.GONE);
         mHintView.setVisibility(View.INVISIBLE);
@@ -118,7 +117,7 @@ public class FooterLoadingLayout extends LoadingLayout {
 
     @Override
     protected void onReleaseToRefresh() {
-    	img_pull_to_refresh_header_arrow_up.startAnimation(mRotateUpAnim_up);
+    	img_pull_to_refresh_header_arrow_up.startAnimation(mRotateUpAnim);
     	mHintView.setVisibility(View.VISIBLE);
         mHintView.setText(R.string.pull_to_refresh_header_hint_ready);
     }
