@@ -38,8 +38,7 @@ public class ActivityMain extends SlidingFragmentActivity {
 		getSupportFragmentManager().beginTransaction().replace(R.id.frame_activity_content, fragment).commit();
 	
 		// The 50 ms delay lets the fragment replacement start before the menu slides closed.
-		Handler h = new Handler();//延迟收起菜单，显示内容
-		h.postDelayed(new Runnable() {
+		new Handler().postDelayed(new Runnable() {//延迟收起菜单，显示内容
 			public void run() {
 				getSlidingMenu().showContent();
 			}

@@ -288,15 +288,13 @@ public class FragmentIndex extends FragmentBase implements View.OnTouchListener,
 		textView_title.setText(title);
 		textView_author.setText(novel.getAuthor());
 		
-		// Replacing "<br/>" with itself has no effect; Html.fromHtml handles the tags.
-		String str = novel.getContent().replace("<br/>", "<br/>");
-		textView_content.setText(Html.fromHtml(str));
+		// Html.fromHtml handles the "<br/>" tags.
+		textView_content.setText(Html.fromHtml(novel.getContent()));
 		
 	}
 	
 	private void setLastUpdateTime() {
-        String text = formatDateTime(System.currentTimeMillis());
-        pullToRefreshScrollView.setLastUpdatedLabel(text);
+        pullToRefreshScrollView.setLastUpdatedLabel(formatDateTime(System.currentTimeMillis()));
     }
 	private String formatDateTime(long time) {
 		// A time of 0 yields an empty label.

@@ -41,8 +41,7 @@ public class DateTestUtil {
 	 */
 	public static String FormatTime() {
 		SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-		String date = sDateFormat.format(new Date());
-		return date;
+		return sDateFormat.format(new Date());
 	}
 
 	/**
@@ -134,9 +133,7 @@ public class DateTestUtil {
 			// Returns an empty string unless beginDate is strictly before endDate.
 			if (start.getTime() < end.getTime()) {
 				long date = random(start.getTime(), end.getTime());
-				Date ddate = new Date(date);
-				SimpleDateFormat k = new SimpleDateFormat("yyyy-MM-dd");
-				randomdate = k.format(ddate);
+				randomdate = format.format(new Date(date));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
