@@ -35,13 +35,13 @@ public class Service {
 			// 根据返回结果组成实体类
 			if (jsonObject.getString("s").equals("0")) {
 				articleDetailEntity = new Novel();
-				JSONObject jsoObject_data = jsonObject.getJSONObject("data");
-				articleDetailEntity.setId(jsoObject_data.getString("id"));
-				articleDetailEntity.setTitle(jsoObject_data.getString("title"));
-				articleDetailEntity.setAuthor(jsoObject_data.getString("author"));
-				articleDetailEntity.setDateline(jsoObject_data
+				JSONObject jsonObject_data = jsonObject.getJSONObject("data");
+				articleDetailEntity.setId(jsonObject_data.getString("id"));
+				articleDetailEntity.setTitle(jsonObject_data.getString("title"));
+				articleDetailEntity.setAuthor(jsonObject_data.getString("author"));
+				articleDetailEntity.setDateline(jsonObject_data
 						.getString("dateline"));
-				articleDetailEntity.setContent(jsoObject_data
+				articleDetailEntity.setContent(jsonObject_data
 						.getString("content"));
 			}
 		} else
